@@ -10,6 +10,8 @@ import obtador.HeroRoyaleGrpcGrpc;
 import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;
 import io.grpc.StatusRuntimeException;
+import io.grpc.stub.ClientCallStreamObserver;
+import io.grpc.stub.ClientResponseObserver;
 import io.grpc.stub.StreamObserver;
 
 import java.io.PrintWriter;
@@ -25,11 +27,13 @@ import org.json.JSONObject;
 public class GRPCBridge {
     ManagedChannel mChannel;
     StreamObserver<HeroRoyale.ListenEventInfo> mListenEventCall;
+    ClientCallStreamObserver<HeroRoyale.UserInfo> mListenEventStream;
 
     public GRPCBridge() {
     }
 
     public void Init(String host, int port) {
+        if (mChannel != null) mChannel.shutdown();
         mChannel = ManagedChannelBuilder.forAddress(host, port).usePlaintext(true).build();
     }
 
@@ -58,11 +62,12 @@ public class GRPCBridge {
         task.execute();
     }
 
-    public void CancelListenEvent() {
+    public synchronized void CancelListenEvent() {
         if(mListenEventCall != null)
         {
             mListenEventCall.onCompleted();
             mListenEventCall = null;
+            mListenEventStream.cancel("CancelListenEvent", null);
         }
     }
 
@@ -349,7 +354,11 @@ public class GRPCBridge {
                     setUserName(mUserName).
                     setRequestUniqueToken(mRequestToken).build();
 
-            StreamObserver<HeroRoyale.ListenEventInfo> responseObserver = new StreamObserver<HeroRoyale.ListenEventInfo>() {
+            ClientResponseObserver<HeroRoyale.UserInfo, HeroRoyale.ListenEventInfo> responseObserver = new ClientResponseObserver<HeroRoyale.UserInfo, HeroRoyale.ListenEventInfo>() {
+                @Override
+                public void beforeStart(ClientCallStreamObserver<HeroRoyale.UserInfo> stream) {
+                    mListenEventStream = stream;
+                }
                 @Override
                 public void onNext(HeroRoyale.ListenEventInfo listenEventInfo)
                 {
@@ -358,6 +367,7 @@ public class GRPCBridge {
                 }
                 @Override
                 public void onError(Throwable t) {
+                    if (mListenEventCall != this) return; // cancelled by CancelListenEvent or a newer listen
 
                     UnityPlayer.UnitySendMessage("GRPCManager", "OnListenEventError", "LE_END Error: " + t.toString());
                 }
@@ -367,11 +377,14 @@ public class GRPCBridge {
                     UnityPlayer.UnitySendMessage("GRPCManager", "OnListenEventError", "LE_END");
                 }
             };
-            mListenEventCall = responseObserver;
-            try {
-                asyncStub.listenEvent(request, responseObserver);
-            } catch (RuntimeException e) {
+            synchronized (GRPCBridge.this) {
+                mListenEventCall = responseObserver;
+                if (mListenEventStream != null) mListenEventStream.cancel("StartListenEvent", null);
+                try {
+                    asyncStub.listenEvent(request, responseObserver);
+                } catch (RuntimeException e) {
 
+                }
             }
 
             return "";
@@ -506,7 +519,6 @@ public class GRPCBridge {
                 @Override
                 public void onNext(HeroRoyale.Empty info)
                 {
-                    UnityPlayer.UnitySendMessage("GRPCManager", "OnAcceptInviteEnd", "DONE");
                 }
                 @Override
                 public void onError(Throwable t) {

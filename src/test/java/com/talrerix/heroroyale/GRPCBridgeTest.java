@@ -36,7 +36,7 @@ public class GRPCBridgeTest {
     private static final String VERSIONS = "{\"game_version\":\"1.2.0\",\"game_build\":42,\"dlc_ver\":{\"os\":\"android\",\"version\":3},\"mst_hero\":5,\"mst_item\":8}";
 
     private Server mServer;
-    /** The last request of each method, as the server got it. */
+    /** The last request of each method, as the server got it, and "Method cancelled" once a call is. */
     private final Map<String, Object> mRequests = new ConcurrentHashMap<>();
     private final GRPCBridge mBridge = new GRPCBridge();
 
@@ -45,11 +45,17 @@ public class GRPCBridgeTest {
         ServerInterceptor recorder = new ServerInterceptor() {
             @Override
             public <Q, A> ServerCall.Listener<Q> interceptCall(ServerCall<Q, A> call, Metadata headers, ServerCallHandler<Q, A> next) {
+                String method = call.getMethodDescriptor().getFullMethodName().replace("obtador.HeroRoyaleGrpc/", "");
                 return new ForwardingServerCallListener.SimpleForwardingServerCallListener<Q>(next.startCall(call, headers)) {
                     @Override
                     public void onMessage(Q message) {
-                        mRequests.put(call.getMethodDescriptor().getFullMethodName().replace("obtador.HeroRoyaleGrpc/", ""), message);
+                        mRequests.put(method, message);
                         super.onMessage(message);
+                    }
+                    @Override
+                    public void onCancel() {
+                        mRequests.put(method + " cancelled", true);
+                        super.onCancel();
                     }
                 };
             }
@@ -149,6 +155,9 @@ public class GRPCBridgeTest {
         listenAs7();
         mBridge.CancelListenEvent();
         awaitUnity("GRPCManager.OnListenEventError: LE_END");
+        awaitRequest("ListenEvent cancelled");
+        Thread.sleep(200);
+        assertEquals(1, ShadowLog.getLogsForTag("Unity").stream().filter(item -> item.msg.startsWith("GRPCManager.OnListenEventError")).count());
     }
 
     @Test
