@@ -178,7 +178,7 @@ public class GRPCBridge {
                 @Override
                 public void onError(Throwable t) {
 
-                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:" + String.valueOf(1) + ", " + "ERROR: " + t.toString());
+                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:1, ERROR: " + t.toString());
                 }
                 @Override
                 public void onCompleted() {
@@ -224,7 +224,7 @@ public class GRPCBridge {
                 @Override
                 public void onError(Throwable t) {
 
-                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:" + String.valueOf(2) + ", " + "ERROR: " + t.toString());
+                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:2, ERROR: " + t.toString());
                 }
                 @Override
                 public void onCompleted() {
@@ -426,7 +426,7 @@ public class GRPCBridge {
                 @Override
                 public void onError(Throwable t) {
 
-                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:" + String.valueOf(3) + ", " + "ERROR: " + t.toString());
+                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:3, ERROR: " + t.toString());
                 }
                 @Override
                 public void onCompleted() {
@@ -475,7 +475,7 @@ public class GRPCBridge {
                 @Override
                 public void onError(Throwable t) {
 
-                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:" + String.valueOf(4) + ", " + "ERROR: " + t.toString());
+                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:4, ERROR: " + t.toString());
                 }
                 @Override
                 public void onCompleted() {
@@ -525,7 +525,7 @@ public class GRPCBridge {
 
                     UnityPlayer.UnitySendMessage("GRPCManager", "OnAcceptInviteEnd", "DONE");
 
-                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:" + String.valueOf(5) + ", " + "ERROR: " + t.toString());
+                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:5, ERROR: " + t.toString());
                 }
                 @Override
                 public void onCompleted() {
@@ -571,7 +571,7 @@ public class GRPCBridge {
                 @Override
                 public void onError(Throwable t) {
 
-                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:" + String.valueOf(6) + ", " + "ERROR: " + t.toString());
+                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:6, ERROR: " + t.toString());
                 }
                 @Override
                 public void onCompleted() {
@@ -615,7 +615,7 @@ public class GRPCBridge {
                 @Override
                 public void onError(Throwable t) {
 
-                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:" + String.valueOf(7) + ", " + "ERROR: " + t.toString());
+                    UnityPlayer.UnitySendMessage("GRPCManager", "CommonError", "ID:7, ERROR: " + t.toString());
                 }
                 @Override
                 public void onCompleted() {
