@@ -21,9 +21,8 @@ public final class HeroRoyaleGrpcGrpc {
 	}
 	
 	/**
-	 * Must equal the service part of every full method name below, because getServiceDescriptor()
-	 * groups the methods under this name. The method descriptors repeat the literal rather than
-	 * using this constant, so a rename has to change all of them.
+	 * The service part of every full method name below; getServiceDescriptor() groups the methods
+	 * under this name.
 	 */
 	public static final String SERVICE_NAME = "obtador.HeroRoyaleGrpc";
 	
@@ -33,7 +32,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "PingPong"),
+				SERVICE_NAME, "PingPong"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.PingPongParam.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -48,7 +47,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.SERVER_STREAMING,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "JoinMatchmaking"),
+				SERVICE_NAME, "JoinMatchmaking"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.UserInfo.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -58,7 +57,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "CancelMatchmaking"),
+				SERVICE_NAME, "CancelMatchmaking"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.UserInfo.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -68,7 +67,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.SERVER_STREAMING,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "ListenEvent"),
+				SERVICE_NAME, "ListenEvent"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.UserInfo.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -83,7 +82,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.SERVER_STREAMING,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "InvitePlayerToJoinParty"),
+				SERVICE_NAME, "InvitePlayerToJoinParty"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.TargetPlayer.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -93,7 +92,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "CancelPartyInvite"),
+				SERVICE_NAME, "CancelPartyInvite"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.TargetPlayer.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -103,7 +102,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "AcceptPartyInvite"),
+				SERVICE_NAME, "AcceptPartyInvite"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.TargetPlayer.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -113,7 +112,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "LeaveParty"),
+				SERVICE_NAME, "LeaveParty"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.UserInfo.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -123,7 +122,7 @@ public final class HeroRoyaleGrpcGrpc {
 		MethodDescriptor.create(
 			MethodDescriptor.MethodType.UNARY,
 			MethodDescriptor.generateFullMethodName(
-				"obtador.HeroRoyaleGrpc", "ChatSay"),
+				SERVICE_NAME, "ChatSay"),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
 				HeroRoyale.ChatMessage.getDefaultInstance()),
 			io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
