@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Each job of GRPCBridge against the game server stand-in on a free loopback port. */
+/** Each call of GRPCBridge against the game server stand-in on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public class GRPCBridgeTest {
     private static final String VERSIONS = "{\"game_version\":\"1.2.0\",\"game_build\":42,\"dlc_ver\":{\"os\":\"android\",\"version\":3},\"mst_hero\":5,\"mst_item\":8}";
